@@ -1,0 +1,9 @@
+package cafe.cm.bean;
+
+import java.io.Serializable;
+
+public interface WatermarkGetting extends Serializable {
+	
+	String getWatermark();
+
+}
