@@ -57,6 +57,6 @@ public interface DocumentContext extends ValueObject<String> {
 	long getUpdateTime();
 	void setUpdateTime(long updateTime);
 
-	enum FIELD_NAME  {status, statusMessage, comments}
+	enum FIELD_NAME  {statusCode, statusMessage, comments}
 	
 }

@@ -100,7 +100,7 @@ public class DownloadDocumentController extends AbstractController implements In
         } catch (Exception e) {
             throw e;
         } finally {
-            if (response.getOutputStream() != null) {
+            if (response.isCommitted()) {
                 response.getOutputStream().close();
             }
         }
@@ -158,7 +158,7 @@ public class DownloadDocumentController extends AbstractController implements In
         this.sessionCache = sessionCache;
     }
 
-    public void setCache(String sessionCache) {
+    public void setSessionCache(String sessionCache) {
         try {
             this.sessionCache = Boolean.valueOf(sessionCache);
         } catch (Exception e) {

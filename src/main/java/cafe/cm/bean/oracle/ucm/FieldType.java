@@ -75,7 +75,7 @@ public class FieldType implements Serializable {
 
 	public static void JiBX_bindingIdcService_marshal_1_0(FieldType instance, MarshallingContext ctx) throws JiBXException {
 		ctx.pushObject(instance);
-		ctx.writeContent(instance.getValue());
+		ctx.content(instance.getValue());
 		ctx.popObject();
 	}
 

@@ -34,10 +34,10 @@ public class JiBX_bindingIdcServiceFactory extends BindingFactoryBase implements
         ""
       },
       "|||service",
-      "",
+      "\u0001\u0001\u0001\u0005",
       null,
       "{http://www.stellent.com/IdcService/}:service|cafe.cm.bean.oracle.ucm.Service|.....Service.JiBX_bindingIdcService_newinstance_1_0|||......JiBX_bindingIdcService_attrTest_1_0|......JiBX_bindingIdcService_unmarshalAttr_1_0|......JiBX_bindingIdcService_marshalAttr_1_0|......JiBX_bindingIdcService_test_1_0|......JiBX_bindingIdcService_unmarshal_1_0|......JiBX_bindingIdcService_marshal_1_0|{http://www.stellent.com/IdcService/}:resultsetType|cafe.cm.bean.oracle.ucm.ResultSetType|.....ResultSetType.JiBX_bindingIdcService_newinstance_1_0|||......JiBX_bindingIdcService_attrTest_1_0|......JiBX_bindingIdcService_unmarshalAttr_1_0|......JiBX_bindingIdcService_marshalAttr_1_0|......JiBX_bindingIdcService_test_1_0|......JiBX_bindingIdcService_unmarshal_1_0|......JiBX_bindingIdcService_marshal_1_0|{http://www.stellent.com/IdcService/}:fieldType|cafe.cm.bean.oracle.ucm.FieldType|.....FieldType.JiBX_bindingIdcService_newinstance_1_0|||......JiBX_bindingIdcService_attrTest_1_0|......JiBX_bindingIdcService_unmarshalAttr_1_0|......JiBX_bindingIdcService_marshalAttr_1_0|......JiBX_bindingIdcService_test_1_0|......JiBX_bindingIdcService_unmarshal_1_0|......JiBX_bindingIdcService_marshal_1_0",
-      "",
+      "\u0001\u0001\u0001",
       "",
       "",
       "",

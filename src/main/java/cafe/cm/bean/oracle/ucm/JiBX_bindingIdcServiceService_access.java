@@ -71,7 +71,7 @@ public class JiBX_bindingIdcServiceService_access implements IUnmarshaller, IMar
     ctx.pushNamespaces("cafe.cm.bean.oracle.ucm.JiBX_bindingIdcServiceFactory");
     Service inst0 = (Service)obj;
     ctx.startTagNamespaces(0x3, "service", new int[] { 0x3, 0x2 }, 
-        new String[] { "", "" });
+        new String[] { "idc", "xsi" });
     Service.JiBX_bindingIdcService_marshalAttr_1_0(
         (Service)inst0, ctx);
     ctx.closeStartContent();

@@ -58,6 +58,10 @@ public class Service implements Serializable, IUnmarshallable, IMarshallable {
         return "cafe.cm.bean.oracle.ucm.Service";
     }
 
+    public String JiBX_className() {
+        return "cafe.cm.bean.oracle.ucm.Service";
+    }
+
 
     public static Service JiBX_bindingIdcService_newinstance_1_0(Service obj, org.jibx.runtime.impl.UnmarshallingContext ictx)
         throws org.jibx.runtime.JiBXException {

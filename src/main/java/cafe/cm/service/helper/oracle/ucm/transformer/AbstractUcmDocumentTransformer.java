@@ -29,7 +29,7 @@ public abstract class AbstractUcmDocumentTransformer implements Transformer {
 
     public static final Map<String, String> DEAULT_FIELDS_MAP = new HashMap<String, String>();
     static {
-        DEAULT_FIELDS_MAP.put(FieldType.FIELD_NAME.StatusCode.name(), DocumentContext.FIELD_NAME.status.name());
+        DEAULT_FIELDS_MAP.put(FieldType.FIELD_NAME.StatusCode.name(), DocumentContext.FIELD_NAME.statusCode.name());
         DEAULT_FIELDS_MAP.put(FieldType.FIELD_NAME.StatusMessage.name(), DocumentContext.FIELD_NAME.statusMessage
                 .name());
     }
