@@ -124,12 +124,7 @@ public class ContentServerStub {
 				}
 			}
 		} else if ("DOC_INFO_BY_NAME".equals(idcService)) {
-			Map<String, String> item = null;
-			for (Map<String, String> each : items) {
-				if (each.get("dDocName").equals(request.get("dDocName"))) {
-					item = each;
-				}
-			}
+			Map<String, String> item = newest("dDocName", request.get("dDocName"));
 			if (item == null) {
 				status = "-1";
 				message = "Unable to get the document info: the content item " + request.get("dDocName") + " does not exist";
@@ -143,12 +138,7 @@ public class ContentServerStub {
 						+ escape(item.get("xComments")) + "</idc:field>"));
 			}
 		} else if ("GET_FILE".equals(idcService) || "DELETE_DOC".equals(idcService)) {
-			Map<String, String> item = null;
-			for (Map<String, String> each : items) {
-				if (each.get("dID").equals(request.get("dID"))) {
-					item = each;
-				}
-			}
+			Map<String, String> item = newest("dID", request.get("dID"));
 			File stored = item == null ? null : new File(item.get("vaultFile"));
 			if (item == null) {
 				status = "-1";
@@ -213,6 +203,17 @@ public class ContentServerStub {
 		item.put("vaultFile", stored.getAbsolutePath());
 		items.add(item);
 		return item;
+	}
+
+	/** the last checked-in item whose attribute has that value, or null */
+	private Map<String, String> newest(String attribute, String value) {
+		Map<String, String> found = null;
+		for (Map<String, String> item : items) {
+			if (item.get(attribute).equals(value)) {
+				found = item;
+			}
+		}
+		return found;
 	}
 
 	private static String resultSet(String name, Map<String, String> item, String fields) {

@@ -2,6 +2,8 @@ package cafe.core.util;
 
 import java.lang.reflect.Method;
 
+import org.springframework.util.ClassUtils;
+
 public class BeanUtils {
 
 	public static Object newInstance(Class clazz) throws Exception {
@@ -17,22 +19,12 @@ public class BeanUtils {
 		for (int i = 0; i < methods.length; i++) {
 			Method method = methods[i];
 			if (method.getName().equals(name) && method.getParameterTypes().length == 1
-					&& takes(method.getParameterTypes()[0], value)) {
+					&& ClassUtils.isAssignableValue(method.getParameterTypes()[0], value)) {
 				method.invoke(bean, value);
 				return;
 			}
 		}
 		throw new NoSuchMethodException(bean.getClass().getName() + "." + name + "(" 
 				+ (value != null ? value.getClass().getName() : "null") + ")");
-	}
-
-	private static boolean takes(Class type, Object value) {
-		if (value == null) {
-			return !type.isPrimitive();
-		}
-		if (type.isPrimitive()) {
-			return org.springframework.util.ClassUtils.resolvePrimitiveIfNecessary(type).isInstance(value);
-		}
-		return type.isInstance(value);
 	}
 }
