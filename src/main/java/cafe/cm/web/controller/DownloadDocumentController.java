@@ -171,12 +171,12 @@ public class DownloadDocumentController extends AbstractController implements In
     }
 
     public void setExpiryTime(long expiryTime) {
-        this.expiryTime = expiryTime;
+        this.expiryTime = expiryTime * 1000;
     }
 
     public void setExpiryTime(String expiryTime) {
         try {
-            this.expiryTime = Long.parseLong(expiryTime);
+            this.expiryTime = Long.parseLong(expiryTime) * 1000;
         } catch (Exception e) {
 
         }

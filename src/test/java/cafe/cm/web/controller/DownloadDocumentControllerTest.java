@@ -65,7 +65,8 @@ public class DownloadDocumentControllerTest {
 		get(session, "C1", id);
 		File file = ((Map<String, File>) session.getAttribute("common.u1")).get(id);
 		CmTestContext.getBean("ucmIdcServiceHelper", UcmIdcServiceHelper.class).deleteDocumentById(id);
-		file.setLastModified(System.currentTimeMillis());
+		// some seconds old, well inside CM.expiryTime (seconds)
+		file.setLastModified(System.currentTimeMillis() - 5000);
 
 		// another case misses the manager's cache: only the session still has the file
 		assertEquals("%PDF page", get(session, "C9", id).getContentAsString());
