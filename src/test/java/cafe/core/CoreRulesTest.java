@@ -96,16 +96,18 @@ public class CoreRulesTest {
 	@Test
 	public void translatorCarriesTheNamedPropertiesThereAndBack() throws Exception {
 		SimpleNameValueStringTranslator translator = new SimpleNameValueStringTranslator();
-		translator.setNames(Arrays.asList("caseId", "comments"));
+		translator.setNames(Arrays.asList("caseId", "comments", "documentOrder"));
 		UcmDocumentContext from = new UcmDocumentContext("1", "doc");
 		from.setCaseId("C1");
 		from.setComments("a=b & c");
+		from.setDocumentOrder(3);
 		String text = translator.marshal(from);
 
 		UcmDocumentContext to = new UcmDocumentContext();
 		translator.unmarshal(to, text + "&name=ignored");
 		assertEquals("C1", to.getCaseId());
 		assertEquals("a=b & c", to.getComments());
+		assertEquals("an int property comes back too", 3, to.getDocumentOrder());
 		assertEquals(null, to.getName());
 	}
 }

@@ -149,6 +149,7 @@ public class CmServiceManager<T extends DocumentContext> implements Initializing
 											   "find document context by docId ("+docId+" from cache successfully!");					
 									}else{
 										docs.remove(docId);
+										documentContext = null;
 									}
 								}
 							}
@@ -382,52 +383,54 @@ public class CmServiceManager<T extends DocumentContext> implements Initializing
 		
 		if (this.cache || mode!=HOUSEKEEPING_MODE.FILES){			
 			log.debug("clear", businessKey, "the cache is on !");
-			if (!CollectionUtils.isEmpty(CmServiceManager.documents)){
-				Iterator<String> businessKeyIter = null;
-				Set<String> businessKeys = null;
-				if (StringUtils.hasText(businessKey)){
-					businessKeys = new HashSet<String>();
-					businessKeys.add(businessKey);
-				}else{
-					businessKeys = CmServiceManager.documents.keySet();					
-				}
-				businessKeyIter = businessKeys.iterator();
-				Map<String,DocumentContext> docs = null;
-				while (businessKeyIter.hasNext()){
-					businessKey = businessKeyIter.next();
-					docs = CmServiceManager.documents.get(businessKey);
-					if (!CollectionUtils.isEmpty(docs)){
-						List<DocumentContext> ctxs = new ArrayList<DocumentContext>(docs.values()); 
-						DocumentContext documentContext = null;
-						for (int i=0;i<ctxs.size();i++){
-							documentContext = ctxs.get(i);
-							if (documentContext!=null){
-								long updatedTime = currentTime - documentContext.getUpdateTime();
-								if (updatedTime >= this.expiryTime){
-									log.debug("clear", businessKey, "the dID("+documentContext.getId()+")'s image file, "+
-		                                                "its last updated time("+
-                                                        DateTimeUtils.toString(new Timestamp(START_TIME),
-	                                                                           "ch_yyy-MM-dd HH:mm:ss")+") "+
-                                                        "is over expiry time("+expiryTime+")",
-                                                        updatedTime);
-									try{
-										File downloadFolder = (businessKey!=null?AccessFile.getFullFilePath(downloadDir,businessKey):
-											                                      new File(downloadDir));
-										File file = AccessFile.getFullFilePath(downloadFolder, new File(documentContext.getFileName()));
-										log.debug("clear", businessKey, "start to delete dID("+documentContext.getId()+")'s image file("+file.getPath()+"..");
-										file.delete();
-									}catch(Exception e){
-										//ignore
-									}
-									synchronized(CmServiceManager.documents){
-										docs.remove(documentContext.getId());
+			synchronized(CmServiceManager.documents){
+				if (!CollectionUtils.isEmpty(CmServiceManager.documents)){
+					Iterator<String> businessKeyIter = null;
+					Set<String> businessKeys = null;
+					if (StringUtils.hasText(businessKey)){
+						businessKeys = new HashSet<String>();
+						businessKeys.add(businessKey);
+					}else{
+						businessKeys = CmServiceManager.documents.keySet();					
+					}
+					businessKeyIter = businessKeys.iterator();
+					Map<String,DocumentContext> docs = null;
+					while (businessKeyIter.hasNext()){
+						businessKey = businessKeyIter.next();
+						docs = CmServiceManager.documents.get(businessKey);
+						if (!CollectionUtils.isEmpty(docs)){
+							List<DocumentContext> ctxs = new ArrayList<DocumentContext>(docs.values()); 
+							DocumentContext documentContext = null;
+							for (int i=0;i<ctxs.size();i++){
+								documentContext = ctxs.get(i);
+								if (documentContext!=null){
+									long updatedTime = currentTime - documentContext.getUpdateTime();
+									if (updatedTime >= this.expiryTime){
+										log.debug("clear", businessKey, "the dID("+documentContext.getId()+")'s image file, "+
+			                                                "its last updated time("+
+	                                                        DateTimeUtils.toString(new Timestamp(START_TIME),
+		                                                                           "ch_yyy-MM-dd HH:mm:ss")+") "+
+	                                                        "is over expiry time("+expiryTime+")",
+	                                                        updatedTime);
+										try{
+											File downloadFolder = (businessKey!=null?AccessFile.getFullFilePath(downloadDir,businessKey):
+												                                      new File(downloadDir));
+											File file = AccessFile.getFullFilePath(downloadFolder, new File(documentContext.getFileName()));
+											log.debug("clear", businessKey, "start to delete dID("+documentContext.getId()+")'s image file("+file.getPath()+"..");
+											file.delete();
+										}catch(Exception e){
+											//ignore
+										}
+										synchronized(CmServiceManager.documents){
+											docs.remove(documentContext.getId());
+										}
 									}
 								}
 							}
 						}
 					}
-				}
 				
+				}
 			}
 		}
 		

@@ -560,7 +560,7 @@ public class RowType implements Serializable {
         if (obj.getSecurityGroup() != null) {
             context = context.attribute(0, "dSecurityGroup", obj.getSecurityGroup());
         }
-        if (obj.getRevClassID1() != null) {
+        if (obj.getRevClassID1() != null && obj.getRevClassID() == null) {
             context = context.attribute(0, "dRevClassID", obj.getRevClassID1());
         }
         if (obj.getWebExtension() != null) {

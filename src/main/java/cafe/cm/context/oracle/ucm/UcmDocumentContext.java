@@ -6,6 +6,7 @@ import cafe.core.util.DateTimeUtils;
 import cafe.core.util.StringUtils;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -214,7 +215,7 @@ public class UcmDocumentContext extends AbstractDocumentContext {
 		sb.append(", dSecurityGroup=" + securityGroup);
 		sb.append(", checkOut=" + checkOut);	
 		
-		Iterator i = customFields.keySet().iterator();
+		Iterator i = (customFields != null ? customFields.keySet() : Collections.emptySet()).iterator();
 		while (i.hasNext()) {
 			String name = (String)i.next();
 			String value = customFields.get(name);

@@ -1,7 +1,5 @@
 package cafe.core.util.convert.ws;
 
-import cafe.core.util.BeanUtils;
-
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -42,7 +40,7 @@ public class SimpleNameValueStringTranslator {
 			int index = pairs[i].indexOf(VALUE_SEPARATOR);
 			if (index > 0 && names.contains(pairs[i].substring(0, index))) {
 				try {
-					BeanUtils.invokeSetter(bean, pairs[i].substring(0, index),
+					new BeanWrapperImpl(bean).setPropertyValue(pairs[i].substring(0, index),
 							URLDecoder.decode(pairs[i].substring(index + 1), ENCODING));
 				} catch (Exception e) {
 					// not a property of the bean: leave it

@@ -72,4 +72,22 @@ public class IdcServiceBindingTest {
 		assertEquals("downloadFile", document.getFile().getName());
 		assertEquals("/data/7.pdf", document.getFile().getHref());
 	}
+
+	@Test
+	public void rowReadBackIsWrittenWithEachAttributeOnce() throws Exception {
+		String answer = "<idc:service xmlns:idc=\"" + IDC + "\" IdcService=\"DOC_INFO_BY_NAME\"><idc:document dID=\"7\">"
+				+ "<idc:resultset name=\"DOC_INFO\" TotalRows=\"1\"><idc:row dID=\"7\" dRevClassID=\"3\"/></idc:resultset></idc:document></idc:service>";
+		IBindingFactory factory = BindingDirectory.getFactory(Service.class);
+		Service service = (Service) factory.createUnmarshallingContext().unmarshalDocument(new StringReader(answer));
+		StringWriter xml = new StringWriter();
+		IMarshallingContext ctx = factory.createMarshallingContext();
+		ctx.setOutput(xml);
+		ctx.marshalDocument(service);
+
+		DocumentBuilderFactory parser = DocumentBuilderFactory.newInstance();
+		parser.setNamespaceAware(true);
+		Element row = (Element) parser.newDocumentBuilder().parse(new ByteArrayInputStream(xml.toString().getBytes("UTF-8")))
+				.getElementsByTagNameNS(IDC, "row").item(0);
+		assertEquals("3", row.getAttribute("dRevClassID"));
+	}
 }

@@ -9,6 +9,8 @@ import static org.junit.Assert.fail;
 import cafe.cm.CmTestContext;
 import cafe.cm.context.oracle.ucm.UcmDocumentContext;
 import cafe.cm.exception.CmServiceException;
+import cafe.core.util.convert.ConvertException;
+import cafe.core.util.convert.Transformer;
 import cafe.core.util.ws.WebServiceClient;
 
 import java.io.File;
@@ -112,6 +114,20 @@ public class UcmIdcServiceHelperTest {
 		UcmDocumentContext missing = helper.upload("C1", "HELPER_MISSING", "t", "u1", null, "no/such/file.txt");
 		assertFalse(missing.getMessage().isSuccess());
 		assertTrue(missing.getStatusMessage().contains("does not exist"));
+	}
+
+	@Test
+	public void transformerThrowsOnWhatIsNotADocument() throws Exception {
+		Transformer transformer = CmTestContext.getBean("docInfoTransformer", Transformer.class);
+		Object[] notDocuments = {null, "not a document"};
+		for (Object from : notDocuments) {
+			try {
+				transformer.transform(from, null);
+				fail(String.valueOf(from));
+			} catch (ConvertException e) {
+				// thrown, not handed back as the result
+			}
+		}
 	}
 
 	@Test

@@ -47,12 +47,12 @@ public abstract class AbstractUcmDocumentTransformer implements Transformer {
 
         if (fromObject == null) {
             log.debug("fromObject can't be null!");
-            return new ConvertException("fromObject can't be null!");
+            throw new ConvertException("fromObject can't be null!");
         }
 
         if (!(fromObject instanceof Document)) {
             log.debug(fromObject.getClass().getName() + " class is not supported!");
-            return new ConvertException(fromObject.getClass().getName() + " class is not supported!");
+            throw new ConvertException(fromObject.getClass().getName() + " class is not supported!");
         }
 
         Document document = (Document) fromObject;
