@@ -1,5 +1,6 @@
 package cafe.cm.service;
 
+import cafe.cm.bean.CmMessageCode;
 import cafe.cm.context.DocumentContext;
 import cafe.cm.exception.CmServiceException;
 import cafe.cm.service.helper.ICmServiceHelper;
@@ -118,7 +119,7 @@ public class CmServiceManager<T extends DocumentContext> implements Initializing
 			}else{
 				log.error("getDocumentContextByName",businessKey,
 						   "get document Info(docId="+(documentContext!=null?documentContext.getId():null)+") by docName ("+docName+" is failed !");
-				throw new CmServiceException("FWK_MSG_CM_E0001",new String[]{docName});
+				throw new CmServiceException(CmMessageCode.CM_DOCUMENT_NOT_FOUND,new String[]{docName});
 			}
 		}catch(Throwable ee){
 			if (ee instanceof CmServiceException){
@@ -237,7 +238,7 @@ public class CmServiceManager<T extends DocumentContext> implements Initializing
 					  "get "+docId+" file from Idc service directly !");
 			documentContext = cmServiceHelper.downloadById(docId);
 			if (documentContext==null || !documentContext.getMessage().isSuccess()){
-				throw new CmServiceException("FWK_MSG_CM_E0004", 
+				throw new CmServiceException(CmMessageCode.CM_GET_FILE_FAILED, 
 						                     new String[]{docId,(documentContext!=null?documentContext.getMessage().getDescription():"")});
 			}
 			file = AccessFile.getFullFilePath(downloadFolder, new File(documentContext.getFileName()));
@@ -355,7 +356,7 @@ public class CmServiceManager<T extends DocumentContext> implements Initializing
 			return documentContext;
 		}catch(Throwable e){
 			log.error("Upload files to CMS fis failed:"+e.getMessage(), e);
-			throw new CmServiceException("FWK_MSG_CM_E0003",new String[]{documentContext.getFileName(),e.getMessage()});
+			throw new CmServiceException(CmMessageCode.CM_CHECK_IN_FAILED,new String[]{documentContext.getFileName(),e.getMessage()});
 		}
 	}
 	
@@ -527,9 +528,13 @@ public class CmServiceManager<T extends DocumentContext> implements Initializing
 	public void afterPropertiesSet() throws Exception {
 		
 		SystemConfigManager.configFromProperties(this, 
-				                                 new String[][]{{"CM","watermark"},
-				                                                {"CM","downloadDir"},{"CM","uploadDir"},
-				                                                {"CM","cache"},{"CM","expiryTime"}, {"CM","interval"},{"CM","houseKeepingFileFilter"}
+				                                 new String[][]{{ICmServiceHelper.SYSTEM_MODULE_CM,ICmServiceHelper.CM_PROPS_WATERMARK},
+				                                                {ICmServiceHelper.SYSTEM_MODULE_CM,ICmServiceHelper.CM_PROPS_DOWNLOAD_DIR},
+				                                                {ICmServiceHelper.SYSTEM_MODULE_CM,ICmServiceHelper.CM_PROPS_UPLOAD_DIR},
+				                                                {ICmServiceHelper.SYSTEM_MODULE_CM,ICmServiceHelper.CM_PROPS_CACHE},
+				                                                {ICmServiceHelper.SYSTEM_MODULE_CM,ICmServiceHelper.CM_PROPS_EXPIRY_TIME},
+				                                                {ICmServiceHelper.SYSTEM_MODULE_CM,ICmServiceHelper.CM_PROPS_INTERVAL},
+				                                                {ICmServiceHelper.SYSTEM_MODULE_CM,ICmServiceHelper.CM_PROPS_HOUSEKEEPING_FILE_FILTER}
 				                                 });
 		
 		if (StringUtils.hasText(this.downloadDir)){			

@@ -1,6 +1,7 @@
 package cafe.cm.web.controller;
 
 import cafe.cm.service.CmServiceManager;
+import cafe.cm.service.helper.ICmServiceHelper;
 import cafe.core.config.SystemConfigManager;
 import cafe.core.util.AccessFile;
 import cafe.core.util.log.CafeLog;
@@ -147,8 +148,8 @@ public class DownloadDocumentController extends AbstractController implements In
 
     @Override
     public void afterPropertiesSet() throws Exception {
-        SystemConfigManager.configFromProperties(this, new String[][] { { "CM", "sessionCache" },
-                { "CM", "expiryTime" } });
+        SystemConfigManager.configFromProperties(this, new String[][] { { ICmServiceHelper.SYSTEM_MODULE_CM, ICmServiceHelper.CM_PROPS_SESSION_CACHE },
+                { ICmServiceHelper.SYSTEM_MODULE_CM, ICmServiceHelper.CM_PROPS_EXPIRY_TIME } });
         if (expiryTime <= 0) {
             expiryTime = CmServiceManager.DEFAULT_EXPIRTY_TIME;
         }

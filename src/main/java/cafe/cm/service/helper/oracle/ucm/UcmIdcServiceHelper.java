@@ -1,5 +1,6 @@
 package cafe.cm.service.helper.oracle.ucm;
 
+import cafe.cm.bean.CmMessageCode;
 import cafe.cm.bean.oracle.ucm.Document;
 import cafe.cm.bean.oracle.ucm.FileType;
 import cafe.cm.bean.oracle.ucm.Service;
@@ -89,7 +90,7 @@ public class UcmIdcServiceHelper implements ICmServiceHelper<UcmDocumentContext>
 		UcmDocumentContext ctx = getDocumentByName( docName );
 		
 		if( ctx == null ){
-			throw new CmServiceException( "FWK_MSG_CM_E0001", new String[] { docName } );
+			throw new CmServiceException( CmMessageCode.CM_DOCUMENT_NOT_FOUND, new String[] { docName } );
 		}
 		
 		return deleteDocumentById( (String)ctx.getId() );
@@ -113,7 +114,7 @@ public class UcmIdcServiceHelper implements ICmServiceHelper<UcmDocumentContext>
 		UcmDocumentContext ctx = getDocumentByName( docName );
 		
 		if( ctx == null ){
-			throw new CmServiceException( "FWK_MSG_CM_E0001", new String[] { docName } );
+			throw new CmServiceException( CmMessageCode.CM_DOCUMENT_NOT_FOUND, new String[] { docName } );
 		}
 		
 		return downloadById( (String)ctx.getId() );
