@@ -408,7 +408,7 @@ public class Document implements Serializable {
 			ctx.parsePastStartTag("http://www.stellent.com/IdcService/", "file");
 			ctx.parsePastCurrentEndTag("http://www.stellent.com/IdcService/", "file");
 		} else {
-			instance.setFile((FileType) null);
+			instance.setFile(null);
 		}
 		ctx.popObject();
 		return instance;

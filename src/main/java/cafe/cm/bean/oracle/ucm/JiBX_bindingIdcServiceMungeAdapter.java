@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.jibx.runtime.IUnmarshallingContext;
 import org.jibx.runtime.JiBXException;
 import org.jibx.runtime.impl.MarshallingContext;
 import org.jibx.runtime.impl.UnmarshallingContext;
@@ -16,17 +15,16 @@ public abstract class JiBX_bindingIdcServiceMungeAdapter  {
 
 /**
  * Check for presence of a field element.
- * @param ictx
+ * @param ctx
  * @return presence flag
  * @throws JiBXException
  */
-public static boolean JiBX_bindingIdcService_test_1_0(UnmarshallingContext ictx) throws JiBXException
+public static boolean JiBX_bindingIdcService_test_1_0(UnmarshallingContext ctx) throws JiBXException
 {
-    IUnmarshallingContext ctx = (IUnmarshallingContext)ictx;
     if (!ctx.isAt("http://www.stellent.com/IdcService/", "field")) {
         return false;
     }
-    return (boolean)true;
+    return true;
 }
 
 /**
@@ -49,21 +47,20 @@ public static List JiBX_bindingIdcService_newinstance_1_0(List param, Unmarshall
  * Unmarshal the field elements into the list.
  * 
  * @param param
- * @param ictx
+ * @param ctx
  * @return param
  * @throws JiBXException
  */
-public static List JiBX_bindingIdcService_unmarshal_1_0(List param, UnmarshallingContext ictx) throws JiBXException
+public static List JiBX_bindingIdcService_unmarshal_1_0(List param, UnmarshallingContext ctx) throws JiBXException
 {
-    UnmarshallingContext ctx = ictx;
     for (ctx.pushTrackedObject(param); ctx.isAt("http://www.stellent.com/IdcService/", "field"); ) {
         ctx.parseToStartTag("http://www.stellent.com/IdcService/", "field");
-        Object mbrval0 = FieldType.JiBX_bindingIdcService_newinstance_1_0(null, ctx);
-        mbrval0 = FieldType.JiBX_bindingIdcService_unmarshalAttr_1_0((FieldType)mbrval0, ctx);
+        FieldType field = FieldType.JiBX_bindingIdcService_newinstance_1_0(null, ctx);
+        field = FieldType.JiBX_bindingIdcService_unmarshalAttr_1_0(field, ctx);
         ctx.parsePastStartTag("http://www.stellent.com/IdcService/", "field");
-        mbrval0 = FieldType.JiBX_bindingIdcService_unmarshal_1_0((FieldType)mbrval0, ctx);
+        field = FieldType.JiBX_bindingIdcService_unmarshal_1_0(field, ctx);
         ctx.parsePastCurrentEndTag("http://www.stellent.com/IdcService/", "field");
-        param.add(mbrval0);
+        param.add(field);
     }
     ctx.popObject();
     return param;
@@ -71,53 +68,50 @@ public static List JiBX_bindingIdcService_unmarshal_1_0(List param, Unmarshallin
 
 /**
  * Check for presence of a resultset element.
- * @param ictx
+ * @param ctx
  * @return presence flag
  * @throws JiBXException
  */
-public static boolean JiBX_bindingIdcService_test_1_1(UnmarshallingContext ictx) throws JiBXException
+public static boolean JiBX_bindingIdcService_test_1_1(UnmarshallingContext ctx) throws JiBXException
 {
-    IUnmarshallingContext ctx = (IUnmarshallingContext)ictx;
     if (!ctx.isAt("http://www.stellent.com/IdcService/", "resultset")) {
         return false;
     }
-    return (boolean)true;
+    return true;
 }
 
 /**
  * Check for presence of a row element.
- * @param ictx
+ * @param ctx
  * @return presence flag
  * @throws JiBXException
  */
-public static boolean JiBX_bindingIdcService_test_1_2(UnmarshallingContext ictx) throws JiBXException
+public static boolean JiBX_bindingIdcService_test_1_2(UnmarshallingContext ctx) throws JiBXException
 {
-    IUnmarshallingContext ctx = (IUnmarshallingContext)ictx;
     if (!ctx.isAt("http://www.stellent.com/IdcService/", "row")) {
         return false;
     }
-    return (boolean)true;
+    return true;
 }
 
 /**
  * Unmarshal the row elements into the list.
  * 
  * @param param
- * @param ictx
+ * @param ctx
  * @return param
  * @throws JiBXException
  */
-public static List JiBX_bindingIdcService_unmarshal_1_3(List param, UnmarshallingContext ictx) throws JiBXException
+public static List JiBX_bindingIdcService_unmarshal_1_3(List param, UnmarshallingContext ctx) throws JiBXException
 {
-    UnmarshallingContext ctx = ictx;
     for (ctx.pushTrackedObject(param); ctx.isAt("http://www.stellent.com/IdcService/", "row"); ) {
         ctx.parseToStartTag("http://www.stellent.com/IdcService/", "row");
-        Object mbrval0 = RowType.JiBX_bindingIdcService_newinstance_1_0(null, ctx);
-        mbrval0 = RowType.JiBX_bindingIdcService_unmarshalAttr_1_0((RowType)mbrval0, ctx);
+        RowType row = RowType.JiBX_bindingIdcService_newinstance_1_0(null, ctx);
+        row = RowType.JiBX_bindingIdcService_unmarshalAttr_1_0(row, ctx);
         ctx.parsePastStartTag("http://www.stellent.com/IdcService/", "row");
-        mbrval0 = RowType.JiBX_bindingIdcService_unmarshal_1_0((RowType)mbrval0, ctx);
+        row = RowType.JiBX_bindingIdcService_unmarshal_1_0(row, ctx);
         ctx.parsePastCurrentEndTag("http://www.stellent.com/IdcService/", "row");
-        param.add(mbrval0);
+        param.add(row);
     }
     ctx.popObject();
     return param;
@@ -127,21 +121,20 @@ public static List JiBX_bindingIdcService_unmarshal_1_3(List param, Unmarshallin
  * Unmarshal the resultset elements into the list.
  * 
  * @param param
- * @param ictx
+ * @param ctx
  * @return param
  * @throws JiBXException
  */
-public static List JiBX_bindingIdcService_unmarshal_1_4(List param, UnmarshallingContext ictx) throws JiBXException
+public static List JiBX_bindingIdcService_unmarshal_1_4(List param, UnmarshallingContext ctx) throws JiBXException
 {
-    UnmarshallingContext ctx = ictx;
     for (ctx.pushTrackedObject(param); ctx.isAt("http://www.stellent.com/IdcService/", "resultset"); ) {
         ctx.parseToStartTag("http://www.stellent.com/IdcService/", "resultset");
-        Object mbrval0 = ResultSetType.JiBX_bindingIdcService_newinstance_1_0(null, ctx);
-        mbrval0 = ResultSetType.JiBX_bindingIdcService_unmarshalAttr_1_0((ResultSetType)mbrval0, ctx);
+        ResultSetType resultSet = ResultSetType.JiBX_bindingIdcService_newinstance_1_0(null, ctx);
+        resultSet = ResultSetType.JiBX_bindingIdcService_unmarshalAttr_1_0(resultSet, ctx);
         ctx.parsePastStartTag("http://www.stellent.com/IdcService/", "resultset");
-        mbrval0 = ResultSetType.JiBX_bindingIdcService_unmarshal_1_0((ResultSetType)mbrval0, ctx);
+        resultSet = ResultSetType.JiBX_bindingIdcService_unmarshal_1_0(resultSet, ctx);
         ctx.parsePastCurrentEndTag("http://www.stellent.com/IdcService/", "resultset");
-        param.add(mbrval0);
+        param.add(resultSet);
     }
     ctx.popObject();
     return param;
@@ -151,18 +144,17 @@ public static List JiBX_bindingIdcService_unmarshal_1_4(List param, Unmarshallin
  * Marshal the list as field elements.
  * 
  * @param obj
- * @param ictx
+ * @param ctx
  */
-public static void JiBX_bindingIdcService_marshal_1_4(List obj, MarshallingContext ictx) throws JiBXException
+public static void JiBX_bindingIdcService_marshal_1_4(List obj, MarshallingContext ctx) throws JiBXException
 {
-    MarshallingContext ctx = (MarshallingContext)ictx;
     ctx.pushObject(obj);
-    for (Iterator iter0 = (Iterator)obj.iterator(); iter0.hasNext(); ) {
-        FieldType item = (FieldType)iter0.next();
+    for (Iterator iter = obj.iterator(); iter.hasNext(); ) {
+        FieldType item = (FieldType)iter.next();
         ctx.startTagNamespaces(0x3, "field", new int[] { 0x3, 0x2 }, new String[] { "", "" });
-        FieldType.JiBX_bindingIdcService_marshalAttr_1_0((FieldType)item, ctx);
+        FieldType.JiBX_bindingIdcService_marshalAttr_1_0(item, ctx);
         ctx.closeStartContent();
-        FieldType.JiBX_bindingIdcService_marshal_1_0((FieldType)item, ctx);
+        FieldType.JiBX_bindingIdcService_marshal_1_0(item, ctx);
         ctx.endTag(0x3, "field");
     }
     ctx.popObject();
@@ -172,18 +164,17 @@ public static void JiBX_bindingIdcService_marshal_1_4(List obj, MarshallingConte
  * Marshal the list as row elements.
  * 
  * @param obj
- * @param ictx
+ * @param ctx
  */
-public static void JiBX_bindingIdcService_marshal_1_5(List obj, MarshallingContext ictx) throws JiBXException
+public static void JiBX_bindingIdcService_marshal_1_5(List obj, MarshallingContext ctx) throws JiBXException
 {
-    MarshallingContext ctx = (MarshallingContext)ictx;
     ctx.pushObject(obj);
-    for (Iterator iter0 = (Iterator)obj.iterator(); iter0.hasNext(); ) {
-        RowType item = (RowType)iter0.next();
+    for (Iterator iter = obj.iterator(); iter.hasNext(); ) {
+        RowType item = (RowType)iter.next();
         ctx.startTagNamespaces(0x3, "row", new int[] { 0x3, 0x2 }, new String[] { "", "" });
-        RowType.JiBX_bindingIdcService_marshalAttr_1_0((RowType)item, ctx);
+        RowType.JiBX_bindingIdcService_marshalAttr_1_0(item, ctx);
         ctx.closeStartContent();
-        RowType.JiBX_bindingIdcService_marshal_1_0((RowType)item, ctx);
+        RowType.JiBX_bindingIdcService_marshal_1_0(item, ctx);
         ctx.endTag(0x3, "row");
     }
     ctx.popObject();
@@ -193,18 +184,17 @@ public static void JiBX_bindingIdcService_marshal_1_5(List obj, MarshallingConte
  * Marshal the list as resultset elements.
  * 
  * @param obj
- * @param ictx
+ * @param ctx
  */
-public static void JiBX_bindingIdcService_marshal_1_6(List obj, MarshallingContext ictx) throws JiBXException
+public static void JiBX_bindingIdcService_marshal_1_6(List obj, MarshallingContext ctx) throws JiBXException
 {
-    MarshallingContext ctx = (MarshallingContext)ictx;
     ctx.pushObject(obj);
-    for (Iterator iter0 = (Iterator)obj.iterator(); iter0.hasNext(); ) {
-        ResultSetType item = (ResultSetType)iter0.next();
+    for (Iterator iter = obj.iterator(); iter.hasNext(); ) {
+        ResultSetType item = (ResultSetType)iter.next();
         ctx.startTagNamespaces(0x3, "resultset", new int[] { 0x3, 0x2 }, new String[] { "", "" });
-        ResultSetType.JiBX_bindingIdcService_marshalAttr_1_0((ResultSetType)item, ctx);
+        ResultSetType.JiBX_bindingIdcService_marshalAttr_1_0(item, ctx);
         ctx.closeStartContent();
-        ResultSetType.JiBX_bindingIdcService_marshal_1_0((ResultSetType)item, ctx);
+        ResultSetType.JiBX_bindingIdcService_marshal_1_0(item, ctx);
         ctx.endTag(0x3, "resultset");
     }
     ctx.popObject();

@@ -47,14 +47,14 @@ public class JiBX_bindingIdcServiceService_access implements IUnmarshaller, IMar
     if (obj == null) {
         obj = Service.JiBX_bindingIdcService_newinstance_1_0(null, ctx);
     }
-    Service inst0 = (Service)obj;
+    Service service = (Service)obj;
     ctx.parseToStartTag("http://www.stellent.com/IdcService/", "service");
-    inst0 = Service.JiBX_bindingIdcService_unmarshalAttr_1_0(
-        (Service)inst0, ctx);
+    service = Service.JiBX_bindingIdcService_unmarshalAttr_1_0(
+        service, ctx);
     ctx.parsePastStartTag("http://www.stellent.com/IdcService/", "service");
-    inst0 = Service.JiBX_bindingIdcService_unmarshal_1_0((Service)inst0, ctx);
+    service = Service.JiBX_bindingIdcService_unmarshal_1_0(service, ctx);
     ctx.parsePastCurrentEndTag("http://www.stellent.com/IdcService/", "service");
-    return inst0;
+    return service;
   }
   
   /**
@@ -69,13 +69,13 @@ public class JiBX_bindingIdcServiceService_access implements IUnmarshaller, IMar
     
     MarshallingContext ctx = (MarshallingContext)ictx;
     ctx.pushNamespaces("cafe.cm.bean.oracle.ucm.JiBX_bindingIdcServiceFactory");
-    Service inst0 = (Service)obj;
+    Service service = (Service)obj;
     ctx.startTagNamespaces(0x3, "service", new int[] { 0x3, 0x2 }, 
         new String[] { "idc", "xsi" });
     Service.JiBX_bindingIdcService_marshalAttr_1_0(
-        (Service)inst0, ctx);
+        service, ctx);
     ctx.closeStartContent();
-    Service.JiBX_bindingIdcService_marshal_1_0((Service)inst0, ctx);
+    Service.JiBX_bindingIdcService_marshal_1_0(service, ctx);
     ctx.endTag(0x3, "service");
     ctx.popNamespaces();
   }

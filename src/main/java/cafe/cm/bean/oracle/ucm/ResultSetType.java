@@ -94,7 +94,7 @@ public static void JiBX_bindingIdcService_marshalAttr_1_0(ResultSetType inst, Ma
 public static ResultSetType JiBX_bindingIdcService_unmarshal_1_0(ResultSetType inst, UnmarshallingContext ctx) throws JiBXException
 {
     ctx.pushObject(inst);
-    inst.setRows(!JiBX_bindingIdcServiceMungeAdapter.JiBX_bindingIdcService_test_1_2(ctx) ? null : (List)JiBX_bindingIdcServiceMungeAdapter.JiBX_bindingIdcService_unmarshal_1_3(JiBX_bindingIdcServiceMungeAdapter.JiBX_bindingIdcService_newinstance_1_0((List)inst.getRows(), ctx), ctx));
+    inst.setRows(!JiBX_bindingIdcServiceMungeAdapter.JiBX_bindingIdcService_test_1_2(ctx) ? null : JiBX_bindingIdcServiceMungeAdapter.JiBX_bindingIdcService_unmarshal_1_3(JiBX_bindingIdcServiceMungeAdapter.JiBX_bindingIdcService_newinstance_1_0(inst.getRows(), ctx), ctx));
     ctx.popObject();
     return inst;
 }
@@ -109,9 +109,9 @@ public static ResultSetType JiBX_bindingIdcService_unmarshal_1_0(ResultSetType i
 public static void JiBX_bindingIdcService_marshal_1_0(ResultSetType inst, MarshallingContext ctx) throws JiBXException
 {
     ctx.pushObject(inst);
-    Object fval0 = (Object)inst.getRows();
-    if (fval0 != null) {
-        JiBX_bindingIdcServiceMungeAdapter.JiBX_bindingIdcService_marshal_1_5((List)fval0, ctx);
+    List<RowType> rows = inst.getRows();
+    if (rows != null) {
+        JiBX_bindingIdcServiceMungeAdapter.JiBX_bindingIdcService_marshal_1_5(rows, ctx);
     }
     ctx.popObject();
 }
@@ -125,7 +125,7 @@ public static void JiBX_bindingIdcService_marshal_1_0(ResultSetType inst, Marsha
  */
 public static boolean JiBX_bindingIdcService_attrTest_1_0(UnmarshallingContext ctx) throws JiBXException
 {
-    return (boolean)(!ctx.hasAttribute(null, "TotalRows") && !ctx.hasAttribute(null, "name") ? false : true);
+    return ctx.hasAttribute(null, "TotalRows") || ctx.hasAttribute(null, "name");
 }
 
 /**
@@ -140,7 +140,7 @@ public static boolean JiBX_bindingIdcService_test_1_0(UnmarshallingContext ctx) 
     if (!JiBX_bindingIdcServiceMungeAdapter.JiBX_bindingIdcService_test_1_2(ctx)) {
         return false;
     }
-    return (boolean)true;
+    return true;
 }
   
   public static final String JiBX_bindingList = 

@@ -74,7 +74,7 @@ public class Service implements Serializable, IUnmarshallable, IMarshallable {
         throws org.jibx.runtime.JiBXException {
 
         ictx.pushTrackedObject(obj);
-        obj.setIdcService(ictx.attributeText((String)null, "IdcService"));
+        obj.setIdcService(ictx.attributeText(null, "IdcService"));
         ictx.popObject();
         return obj;
     }
@@ -139,7 +139,7 @@ public class Service implements Serializable, IUnmarshallable, IMarshallable {
     public static boolean JiBX_bindingIdcService_attrTest_1_0(org.jibx.runtime.impl.UnmarshallingContext ictx)
         throws org.jibx.runtime.JiBXException {
 
-        if (ictx.hasAttribute((String)null, "IdcService")) {
+        if (ictx.hasAttribute(null, "IdcService")) {
             return true;
         } else {
             return false;
