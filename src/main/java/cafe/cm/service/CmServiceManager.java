@@ -169,9 +169,7 @@ public class CmServiceManager<T extends DocumentContext> implements Initializing
 	}
 	
 	public File downloadFileByName(String businessKey, String docName) throws CmServiceException{
-		String[] docNames = new String[1];
-		docNames[0] = docName;
-		Map<String,File> result = downloadFileByName(businessKey, docNames);
+		Map<String,File> result = downloadFileByName(businessKey, new String[]{docName});
 		return CollectionUtils.isEmpty(result) ? null :result.values().iterator().next();
 	}
 
@@ -192,9 +190,7 @@ public class CmServiceManager<T extends DocumentContext> implements Initializing
 	}
 	
 	public File downloadFileById(String businessKey, String docId) throws CmServiceException{
-		String[] docIds = new String[1];
-		docIds[0] = docId;
-		Map<String,File> result = downloadFileById(businessKey, docIds);
+		Map<String,File> result = downloadFileById(businessKey, new String[]{docId});
 		return CollectionUtils.isEmpty(result) ? null : result.values().iterator().next();
 	}
 
@@ -352,8 +348,7 @@ public class CmServiceManager<T extends DocumentContext> implements Initializing
 			return null ;
 		}
 		try{
-			documentContext = cmServiceHelper.upload(documentContext);
-			return documentContext;
+			return cmServiceHelper.upload(documentContext);
 		}catch(Throwable e){
 			log.error("Upload files to CMS fis failed:"+e.getMessage(), e);
 			throw new CmServiceException(CmMessageCode.CM_CHECK_IN_FAILED,new String[]{documentContext.getFileName(),e.getMessage()});

@@ -64,9 +64,7 @@ public class UcmIdcServiceHelper implements ICmServiceHelper<UcmDocumentContext>
 				return null;
 			}
 			
-			UcmDocumentContext ctx = transform( idcService.getIdcService(), returnObj.getDocument() );
-			
-			return ctx;
+			return transform( idcService.getIdcService(), returnObj.getDocument() );
 		}catch( Exception e ){
 			throw new CmServiceException( e );
 		}
@@ -78,9 +76,7 @@ public class UcmIdcServiceHelper implements ICmServiceHelper<UcmDocumentContext>
 			
 			Service returnObj = (Service)webServiceClient.sendAndReceive( soapAction, idcService );
 			
-			UcmDocumentContext ctx = transform( idcService.getIdcService(), returnObj.getDocument() );
-			
-			return ctx;
+			return transform( idcService.getIdcService(), returnObj.getDocument() );
 		}catch( Exception e ){
 			throw new CmServiceException( e );
 		}
@@ -93,7 +89,7 @@ public class UcmIdcServiceHelper implements ICmServiceHelper<UcmDocumentContext>
 			throw new CmServiceException( CmMessageCode.CM_DOCUMENT_NOT_FOUND, new String[] { docName } );
 		}
 		
-		return deleteDocumentById( (String)ctx.getId() );
+		return deleteDocumentById( ctx.getId() );
 	}
 	
 	public UcmDocumentContext downloadById( String docId ) throws CmServiceException{
@@ -102,9 +98,7 @@ public class UcmIdcServiceHelper implements ICmServiceHelper<UcmDocumentContext>
 			
 			Service returnObj = (Service)webServiceClient.sendAndReceive( soapAction, idcService );
 			
-			UcmDocumentContext ctx = transform( idcService.getIdcService(), returnObj.getDocument() );
-			
-			return ctx;
+			return transform( idcService.getIdcService(), returnObj.getDocument() );
 		}catch( Exception e ){
 			throw new CmServiceException( e );
 		}
@@ -117,7 +111,7 @@ public class UcmIdcServiceHelper implements ICmServiceHelper<UcmDocumentContext>
 			throw new CmServiceException( CmMessageCode.CM_DOCUMENT_NOT_FOUND, new String[] { docName } );
 		}
 		
-		return downloadById( (String)ctx.getId() );
+		return downloadById( ctx.getId() );
 	}
 	
 	public UcmDocumentContext upload( String caseId, String docName, String docTitle, String docAuthor, String comments, String file ) throws CmServiceException{
@@ -194,9 +188,7 @@ public class UcmIdcServiceHelper implements ICmServiceHelper<UcmDocumentContext>
 			
 			Service returnObj = (Service)webServiceClient.sendAndReceive( soapAction, idcService );
 			
-			UcmDocumentContext ctx = transform( idcService.getIdcService(), returnObj.getDocument() );
-			
-			return ctx;
+			return transform( idcService.getIdcService(), returnObj.getDocument() );
 		}catch( Throwable e ){
 			e.printStackTrace();
 			throw new CmServiceException( e );
@@ -206,7 +198,7 @@ public class UcmIdcServiceHelper implements ICmServiceHelper<UcmDocumentContext>
 	private UcmDocumentContext transform( String serviceId, Document document ) throws Exception{
 		if( !CollectionUtils.isEmpty( documentContextTransformers ) ){
 			if( documentContextTransformers.containsKey( serviceId ) ){
-				Transformer transformer = (Transformer)documentContextTransformers.get( serviceId );
+				Transformer transformer = documentContextTransformers.get( serviceId );
 				return (UcmDocumentContext)transformer.transform( document, null );
 			}else{
 				return null;
