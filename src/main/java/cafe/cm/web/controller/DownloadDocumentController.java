@@ -142,7 +142,7 @@ public class DownloadDocumentController extends AbstractController implements In
         return contentType;
     }
 
-    public void setcmServiceManager(CmServiceManager cmServiceManager) {
+    public void setCmServiceManager(CmServiceManager cmServiceManager) {
         this.cmServiceManager = cmServiceManager;
     }
 
